@@ -1,0 +1,92 @@
+package com.gardevo.tm012.rubikscube;
+
+import android.content.Context;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * timer view
+ */
+class TimerView extends CubeRenderer {
+
+    /**
+     * Each glyph is drawn and followed by a 0.12 shift. The shifts add up along one line: two
+     * minute digits, a separator, two second digits, a separator, one tick digit.
+     */
+    private TexturedQuad digitDrawer = new TexturedQuad(-1, 0.06F, 0.12F);
+    private int[] digitTextures = new int[10];
+    private int textureId;
+
+    Stopwatch clock;
+
+    TimerView(Context context) {
+        super(context);
+        this.context = context;
+        Settings.init(context);
+        clock = new Stopwatch();
+    }
+
+    /**
+     * Minutes must stay below 100, since minutes / 10 indexes the ten digit textures. Values below
+     * 10 get a leading zero, e.g. 7 draws 0 then 7.
+     */
+    private void drawTime(GL10 gl) {
+        if (clock.getMinutes() < 10) {
+            digitDrawer.draw(gl, digitTextures[0]);
+            gl.glTranslatef(0.12F, 0, 0);
+            digitDrawer.draw(gl, digitTextures[clock.getMinutes()]);
+        } else {
+            digitDrawer.draw(gl, digitTextures[clock.getMinutes() / 10]);
+            gl.glTranslatef(0.12F, 0, 0);
+            digitDrawer.draw(gl, digitTextures[clock.getMinutes() % 10]);
+        }
+        gl.glTranslatef(0.12F, 0, 0);
+        digitDrawer.draw(gl, textureId);
+
+        gl.glTranslatef(0.12F, 0, 0);
+
+        if (clock.getSeconds() < 10) {
+            digitDrawer.draw(gl, digitTextures[0]);
+            gl.glTranslatef(0.12F, 0, 0);
+            digitDrawer.draw(gl, digitTextures[clock.getSeconds()]);
+        } else {
+            digitDrawer.draw(gl, digitTextures[clock.getSeconds() / 10]);
+            gl.glTranslatef(0.12F, 0, 0);
+            digitDrawer.draw(gl, digitTextures[clock.getSeconds() % 10]);
+        }
+        gl.glTranslatef(0.12F, 0, 0);
+        digitDrawer.draw(gl, textureId);
+
+        gl.glTranslatef(0.12F, 0, 0);
+        digitDrawer.draw(gl, digitTextures[clock.tickCount % 10]);
+    }
+
+    @Override
+    void setupScene(GL10 gl) {
+        // Shows the saved time, e.g. 125300 ms gives 2 minutes 5 seconds. reset() then zeroes
+        // elapsedMillis, but these fields keep their values until run() recomputes them.
+        clock.elapsedMillis = Settings.getTime();
+        clock.setSeconds((int) (clock.elapsedMillis / 1000 % 60));
+        clock.setMinutes((int) (clock.elapsedMillis / 1000 / 60));
+
+        // digitTextures[i] is drawn for digit i, so the ten ids must be consecutive and in digit
+        // order.
+        for (int i = 0; i < 10; i++) digitTextures[i] = loadTexture(gl, 2130968620 + i);
+        textureId = loadTexture(gl, R.drawable.dx);
+        clock.reset();
+    }
+
+    @Override
+    void drawScene(GL10 gl) {
+        gl.glPushMatrix();
+
+        // Multiplies onto the current matrix. The push/pop around it stops it from building up
+        // across frames.
+        gl.glOrthof(-aspect, aspect, -1, 1, 1, 10);
+        gl.glTranslatef(-0.35F, -0.7f, -1);
+
+        if (Settings.getOptions() != 5) drawTime(gl);
+        gl.glPopMatrix();
+    }
+
+}
