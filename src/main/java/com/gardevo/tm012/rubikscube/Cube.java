@@ -51,7 +51,7 @@ class Cube {
         Vector3 bc = cb.cross(dc);
         Vector3 ca = dc.cross(ba);
 
-        return ab.sameDirection(bc) && bc.sameDirection(ca);
+        return ab.equalsNormalized(bc) && bc.equalsNormalized(ca);
 
     }
 
@@ -161,22 +161,22 @@ class Cube {
                 // Coordinates -1..1 map to indices 0..2. On side faces, row 1-y puts y=1 in row 0.
                 // Right and back use 1-z and 1-x for the column, e.g. a right sticker at z=1 reads
                 // column 0.
-                case 0: sticker.textureIndex = state.up.colors[centroidZ+1][centroidX+1]; //up
+                case 0: sticker.textureIndex = state.up.stickers[centroidZ+1][centroidX+1]; //up
                     break;
 
-                case 1: sticker.textureIndex = state.left.colors[1-centroidY][centroidZ+1]; //left
+                case 1: sticker.textureIndex = state.left.stickers[1-centroidY][centroidZ+1]; //left
                     break;
 
-                case 2: sticker.textureIndex = state.front.colors[1-centroidY][centroidX+1]; //front
+                case 2: sticker.textureIndex = state.front.stickers[1-centroidY][centroidX+1]; //front
                     break;
 
-                case 3: sticker.textureIndex = state.right.colors[1-centroidY][1-centroidZ]; //right
+                case 3: sticker.textureIndex = state.right.stickers[1-centroidY][1-centroidZ]; //right
                     break;
 
-                case 4: sticker.textureIndex = state.back.colors[1-centroidY][1-centroidX]; //back
+                case 4: sticker.textureIndex = state.back.stickers[1-centroidY][1-centroidX]; //back
                     break;
 
-                case 5: sticker.textureIndex = state.down.colors[1-centroidZ][centroidX+1]; //bottom
+                case 5: sticker.textureIndex = state.down.stickers[1-centroidZ][centroidX+1]; //bottom
                     break;
 
                 // Layers 6-17 always get color 0 and never show a color from the state.
