@@ -6,9 +6,13 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
+import android.view.MotionEvent;
 
 import com.gardevo.tm012.rubikscube.solver.CubeConstants;
 import com.gardevo.tm012.rubikscube.solver.MatrixHelper;
+import com.gardevo.tm012.rubikscube.solver.Quaternion;
+import com.gardevo.tm012.rubikscube.solver.TouchRay;
+import com.gardevo.tm012.rubikscube.solver.Vector3;
 
 import java.util.Collections;
 
@@ -32,16 +36,119 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
     // half sizes of the near plane of the frustum
     float halfWidth, halfHeight;
 
+    // the whole cube's turn, shown through MatrixHelper.rotation
+    private Quaternion orientation = Quaternion.identity();
+
+    // the drag: last touch point, and on the cube the touched face, sticker and point
+    private float lastX, lastY;
+    private int face = -1, ft, cw;
+    private Vector3 p;
+
     CubeRenderer(Context context) {
         super(context);
         this.context = context;
-        MatrixHelper.resetRotation();
+        // tilted so that the front, right and up faces show
+        turnWhole(new Vector3(0, 1, 0), (float) Math.toRadians(-35));
+        turnWhole(new Vector3(1, 0, 0), (float) Math.toRadians(30));
         MatrixHelper.setLookAt(CubeConstants.eyePosition.x, CubeConstants.eyePosition.y, CubeConstants.eyePosition.z,
                 0, 0, 0, 0, 1, 0);
         setRenderer(this);
     }
 
     abstract void setupScene(GL10 gl);
+
+    /**
+     * Turns the whole cube by angle (radians) about an axis of the screen.
+     */
+    private void turnWhole(Vector3 axis, float angle) {
+        Quaternion turn = new Quaternion();
+        turn.fromAxisAngle(axis, angle);
+        orientation = orientation.multiply(turn);
+        Vector3 turnAxis = orientation.getAxis();
+        MatrixHelper.resetRotation();
+        MatrixHelper.rotate((float) Math.toDegrees(orientation.getAngle()), turnAxis.x, turnAxis.y, turnAxis.z);
+    }
+
+    /**
+     * Where the touch's ray meets the plane of face i (set to exactly +-0.45 on the face's axis),
+     * in the cube's coordinates, or null when the ray runs away from or along that plane.
+     */
+    private Vector3 onFace(float x, float y, int i) {
+        Vector3[] ray = TouchRay.screenRay(x, y, getWidth(), getHeight(), halfWidth, halfHeight, Z_NEAR, Z_FAR);
+        Vector3 near = MatrixHelper.invertTransform(ray[0], MatrixHelper.rotation);
+        Vector3 direction = MatrixHelper.invertTransform(ray[1], MatrixHelper.rotation).subtract(near);
+        Vector3 normal = CubeConstants.faceNormals[i];
+        float towards = normal.x * direction.x + normal.y * direction.y + normal.z * direction.z;
+        if (towards >= 0) return null;
+        float t = (0.45f - (normal.x * near.x + normal.y * near.y + normal.z * near.z)) / towards;
+        Vector3 hit = new Vector3(near.x + t * direction.x, near.y + t * direction.y, near.z + t * direction.z);
+        if (normal.x != 0) hit.x = 0.45f * normal.x;
+        if (normal.y != 0) hit.y = 0.45f * normal.y;
+        if (normal.z != 0) hit.z = 0.45f * normal.z;
+        return hit;
+    }
+
+    // the sticker cell, -1, 0 or 1, of a coordinate on a face
+    private static int cell(float c) {
+        return c < -0.15f ? -1 : c > 0.15f ? 1 : 0;
+    }
+
+    /**
+     * A drag that starts on the cube turns the layer it runs along, once; one that starts off the
+     * cube turns the whole cube.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                face = -1;
+                for (int i = 0; i < 6; i++) {
+                    Vector3 hit = onFace(x, y, i);
+                    if (hit != null && Math.abs(hit.x) <= 0.45f && Math.abs(hit.y) <= 0.45f && Math.abs(hit.z) <= 0.45f) {
+                        face = i;
+                        p = hit;
+                    }
+                }
+                if (face >= 0) {
+                    // row and column in the face's RubikCube grid, as Cube.updateStickers reads them
+                    int cx = cell(p.x), cy = cell(p.y), cz = cell(p.z);
+                    int[][] places = {{1 - cy, cx + 1}, {1 - cy, 1 - cz}, {1 - cy, 1 - cx}, {1 - cy, cz + 1},
+                            {cz + 1, cx + 1}, {1 - cz, cx + 1}};
+                    ft = places[face][0];
+                    cw = places[face][1];
+                }
+                CubeConstants.dragging = face >= 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (face < 0) {
+                    float dx = x - lastX, dy = y - lastY;
+                    if (dx != 0 || dy != 0)
+                        turnWhole(new Vector3(dy, dx, 0), (float) (Math.PI * Math.hypot(dx, dy) / getHeight()));
+                    break;
+                }
+                final Vector3 s = onFace(x, y, face);
+                if (CubeConstants.dragging && !CubeConstants.animating && s != null && s.subtract(p).length() > 0.1f) {
+                    CubeConstants.dragging = false;
+                    CubeConstants.animating = true;
+                    final int turnFace = face, turnFt = ft, turnCw = cw;
+                    final Vector3 start = p;
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            cube.turnFace(turnFace, turnFt, turnCw, start, s);
+                            CubeConstants.animating = false;
+                        }
+                    }.start();
+                }
+                break;
+            default:
+                CubeConstants.dragging = false;
+        }
+        lastX = x;
+        lastY = y;
+        return true;
+    }
 
     abstract void drawScene(GL10 gl);
 
