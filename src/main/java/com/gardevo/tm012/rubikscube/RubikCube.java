@@ -265,18 +265,21 @@ public class RubikCube {
         break;
       case 1:
         CubeSolver.solveEdges(this);
-        CubeSolver.orientTopEdges(this);
+        CubeSolver.solveCorners(this);
+        CubeSolver.solveCube(this);
         break;
       case 2:
         CubeSolver.solveEdges(this);
+        CubeSolver.solveCorners(this);
+        CubeSolver.solveCube(this);
         CubeSolver.orientTopEdges(this);
-        CubeSolver.orientTopCorners(this);
         break;
       case 3:
         CubeSolver.solveEdges(this);
+        CubeSolver.solveCorners(this);
+        CubeSolver.solveCube(this);
         CubeSolver.orientTopEdges(this);
         CubeSolver.orientTopCorners(this);
-        CubeSolver.solveCube(this);
     }
     return moveLog;
   }
