@@ -137,6 +137,7 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
                         @Override
                         public void run() {
                             cube.turnFace(turnFace, turnFt, turnCw, start, s);
+                            turnEnded();
                             CubeConstants.animating = false;
                         }
                     }.start();
@@ -151,6 +152,10 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     abstract void drawScene(GL10 gl);
+
+    // called on the turn's thread after each turn that a drag made
+    void turnEnded() {
+    }
 
     /**
      * Loads a bitmap resource into a new GL texture.

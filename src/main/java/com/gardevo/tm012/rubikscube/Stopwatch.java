@@ -12,7 +12,7 @@ public class Stopwatch extends Thread {
      */
     int tickCount = 0;
     private int minutes, seconds;
-    private boolean paused = true;
+    boolean paused = true;
 
     void pause() {
         paused = true;

@@ -24,6 +24,24 @@ class TimerView extends CubeRenderer {
         this.context = context;
         Settings.init(context);
         clock = new Stopwatch();
+        clock.start();
+    }
+
+    /**
+     * A drag turn starts the clock, from the saved time, and the turn that solves the cube stops it.
+     */
+    @Override
+    void turnEnded() {
+        if (cube.state.isSolved()) clock.pause();
+        else if (clock.paused) clock.startCounting();
+    }
+
+    // called as the Activity pauses: the clock stops and its time is kept
+    @Override
+    public void onPause() {
+        super.onPause();
+        clock.pause();
+        Settings.setTime(clock.elapsedMillis);
     }
 
     /**
