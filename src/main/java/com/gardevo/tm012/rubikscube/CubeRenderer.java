@@ -26,8 +26,9 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
 
     private static final float Z_NEAR = 1f, Z_FAR = 10f;
 
-    // outward normal of each sticker geometry, indexed by faceIndex % 6
+    // outward normal of each sticker geometry (CubeFace's cases 0-5)
     private static final float[][] NORMALS = {{0, 1, 0}, {-1, 0, 0}, {0, 0, 1}, {1, 0, 0}, {0, 0, -1}, {0, -1, 0}};
+    private static final float[] LAYER_OFFSETS = {0.45f, 0.15f, -0.15f};
 
     Context context;
     float aspect = 1;
@@ -56,6 +57,12 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     abstract void setupScene(GL10 gl);
+
+    abstract void drawScene(GL10 gl);
+
+    // called on the turn's thread after each turn that a drag made
+    void turnEnded() {
+    }
 
     /**
      * Turns the whole cube by angle (radians) about an axis of the screen.
@@ -151,12 +158,6 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
         return true;
     }
 
-    abstract void drawScene(GL10 gl);
-
-    // called on the turn's thread after each turn that a drag made
-    void turnEnded() {
-    }
-
     /**
      * Loads a bitmap resource into a new GL texture.
      * @return the texture name
@@ -209,20 +210,15 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
         gl.glLoadMatrixf(MatrixHelper.viewMatrix, 0);
         gl.glMultMatrixf(MatrixHelper.rotation, 0);
 
-        float[] centre = new float[4], turned = new float[4];
+        float[] turned = new float[4];
         for (DepthLayer layer : cube.layers) {
-            centre[0] = centre[1] = centre[2] = 0;
-            centre[3] = 1;
-            for (CubeFace sticker : layer.children) {
-                float[] normal = NORMALS[sticker.faceIndex % 6];
-                centre[0] += (sticker.x * 0.3f + normal[0] * 0.15f) / layer.children.size();
-                centre[1] += (sticker.y * 0.3f + normal[1] * 0.15f) / layer.children.size();
-                centre[2] += (sticker.z * 0.3f + normal[2] * 0.15f) / layer.children.size();
-            }
+            // Layer i lies on the plane of sticker geometry i % 6: the outer face for layers 0-5,
+            // 0.15 from the centre on that side for 6-11 and on the other side for 12-17.
+            float[] normal = NORMALS[layer.index % 6];
+            float offset = LAYER_OFFSETS[layer.index / 6];
+            float[] centre = {normal[0] * offset, normal[1] * offset, normal[2] * offset, 1};
             Matrix.multiplyMV(turned, 0, MatrixHelper.rotation, 0, centre, 0);
-            layer.depth = (float) Math.sqrt(Math.pow(turned[0] - CubeConstants.eyePosition.x, 2)
-                    + Math.pow(turned[1] - CubeConstants.eyePosition.y, 2)
-                    + Math.pow(turned[2] - CubeConstants.eyePosition.z, 2));
+            layer.depth = new Vector3(turned[0], turned[1], turned[2]).subtract(CubeConstants.eyePosition).length();
         }
         Collections.sort(cube.layers);
         cube.draw(gl);
