@@ -24,11 +24,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Renderer {
 
-    private static final float Z_NEAR = 1f, Z_FAR = 10f;
+    private static float zNear = 1f, zFar = 10f;
 
     // outward normal of each sticker geometry (CubeFace's cases 0-5)
-    private static final float[][] NORMALS = {{0, 1, 0}, {-1, 0, 0}, {0, 0, 1}, {1, 0, 0}, {0, 0, -1}, {0, -1, 0}};
-    private static final float[] LAYER_OFFSETS = {0.45f, 0.15f, -0.15f};
+    private static float[][] normals = {{0, 1, 0}, {-1, 0, 0}, {0, 0, 1}, {1, 0, 0}, {0, 0, -1}, {0, -1, 0}};
+    private static float[] layerOffsets = {0.45f, 0.15f, -0.15f};
 
     Context context;
     float aspect = 1;
@@ -47,7 +47,6 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
 
     CubeRenderer(Context context) {
         super(context);
-        this.context = context;
         // tilted so that the front, right and up faces show
         turnWhole(new Vector3(0, 1, 0), (float) Math.toRadians(-35));
         turnWhole(new Vector3(1, 0, 0), (float) Math.toRadians(30));
@@ -78,10 +77,10 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
 
     /**
      * Where the touch's ray meets the plane of face i (set to exactly +-0.45 on the face's axis),
-     * in the cube's coordinates, or null when the ray runs away from or along that plane.
+     * in the cube's coordinates, or null when face i faces away from the ray.
      */
     private Vector3 onFace(float x, float y, int i) {
-        Vector3[] ray = TouchRay.screenRay(x, y, getWidth(), getHeight(), halfWidth, halfHeight, Z_NEAR, Z_FAR);
+        Vector3[] ray = TouchRay.screenRay(x, y, getWidth(), getHeight(), halfWidth, halfHeight, zNear, zFar);
         Vector3 near = MatrixHelper.invertTransform(ray[0], MatrixHelper.rotation);
         Vector3 direction = MatrixHelper.invertTransform(ray[1], MatrixHelper.rotation).subtract(near);
         Vector3 normal = CubeConstants.faceNormals[i];
@@ -205,7 +204,7 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
         gl.glEnable(GL10.GL_DEPTH_TEST);
         gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
-        gl.glFrustumf(-halfWidth, halfWidth, -halfHeight, halfHeight, Z_NEAR, Z_FAR);
+        gl.glFrustumf(-halfWidth, halfWidth, -halfHeight, halfHeight, zNear, zFar);
         gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadMatrixf(MatrixHelper.viewMatrix, 0);
         gl.glMultMatrixf(MatrixHelper.rotation, 0);
@@ -214,8 +213,8 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
         for (DepthLayer layer : cube.layers) {
             // Layer i lies on the plane of sticker geometry i % 6: the outer face for layers 0-5,
             // 0.15 from the centre on that side for 6-11 and on the other side for 12-17.
-            float[] normal = NORMALS[layer.index % 6];
-            float offset = LAYER_OFFSETS[layer.index / 6];
+            float[] normal = normals[layer.index % 6];
+            float offset = layerOffsets[layer.index / 6];
             float[] centre = {normal[0] * offset, normal[1] * offset, normal[2] * offset, 1};
             Matrix.multiplyMV(turned, 0, MatrixHelper.rotation, 0, centre, 0);
             layer.depth = new Vector3(turned[0], turned[1], turned[2]).subtract(CubeConstants.eyePosition).length();

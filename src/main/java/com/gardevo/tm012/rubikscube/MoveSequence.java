@@ -5,7 +5,7 @@ package com.gardevo.tm012.rubikscube;
  */
 class MoveSequence {
     // Tokens and the RotationThread move type that makes each one's turn
-    private static final String[] TOKENS = {"u", "U", "mu", "MU", "D", "d", "L", "l", "mr", "MR",
+    private static String[] tokens = {"u", "U", "mu", "MU", "D", "d", "L", "l", "mr", "MR",
             "r", "R", "F", "f", "MF", "mf", "b", "B"};
 
     private final String moves;
@@ -25,8 +25,8 @@ class MoveSequence {
             // "m" starts a two-letter slice token, e.g. "mr" or "MR"
             int length = Character.toLowerCase(moves.charAt(i)) == 'm' ? 2 : 1;
             String token = moves.substring(i, i + length);
-            for (int type = 0; type < TOKENS.length; type++) {
-                if (TOKENS[type].equals(token)) new RotationThread(type, cube).run();
+            for (int type = 0; type < tokens.length; type++) {
+                if (tokens[type].equals(token)) new RotationThread(type, cube).run();
             }
             i += length;
         }

@@ -24,24 +24,28 @@ class TimerView extends CubeRenderer {
         this.context = context;
         Settings.init(context);
         clock = new Stopwatch();
-        clock.start();
     }
 
     /**
      * A drag turn starts the clock, from the saved time, and the turn that solves the cube stops it.
+     * The clock's thread starts with the first turn, so that the saved time shows until then.
      */
     @Override
     void turnEnded() {
         if (cube.state.isSolved()) clock.pause();
-        else if (clock.paused) clock.startCounting();
+        else if (clock.paused) {
+            clock.startCounting();
+            if (!clock.isAlive()) clock.start();
+        }
     }
 
-    // called as the Activity pauses: the clock stops and its time is kept
+    // called as the Activity pauses: the clock stops and the time it counted to is kept. Until a
+    // turn since setupScene starts it, elapsedMillis is 0 and the saved time stays as it was.
     @Override
     public void onPause() {
         super.onPause();
         clock.pause();
-        Settings.setTime(clock.elapsedMillis);
+        if (clock.elapsedMillis > 0) Settings.setTime(clock.elapsedMillis);
     }
 
     /**

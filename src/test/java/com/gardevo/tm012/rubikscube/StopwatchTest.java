@@ -78,6 +78,24 @@ public class StopwatchTest {
     }
 
     @Test
+    public void theSavedTimeShowsAndStaysWhenTheAppIsLeftWithoutATurn() throws InterruptedException {
+        Settings.setTime(125300);
+        frame();
+        Thread.sleep(250);
+        FakeGL10 gl = new FakeGL10();
+        view.onDrawFrame(gl.gl);
+        assertEquals(Arrays.asList(2, 4, 12, 2, 7, 12, 2), gl.drawnTextures.subList(162, 169));
+        controller.pause();
+        assertEquals(125300, Settings.getTime());
+
+        controller.resume();
+        frame();
+        turnTopRow(-0.3f);
+        assertTrue(view.clock.elapsedMillis >= 125300);
+        assertFalse(view.clock.paused);
+    }
+
+    @Test
     public void noDigitsAreDrawnWithOptionsFive() {
         Settings.setOptions(5);
         assertEquals(162, frame().drawnTextures.size());
