@@ -22,8 +22,7 @@ class Cube {
     ArrayList<DepthLayer> layers = new ArrayList<>();
 
     /**
-     * Static, so every Cube shares it. turnFace runs whatever value is left here when no drag test
-     * matches.
+     * Static, so every Cube shares it. turnFace sets it only when a drag test matches.
      */
     private static int lastTurn; //index of last face rotated
 
@@ -227,7 +226,7 @@ class Cube {
 
     /**
      * picks the turn from the touched face and the drag vectors
-     * and runs the rotation for it
+     * and runs the rotation for it; a drag that matches no direction turns nothing
      * @param face: touched face index
      * @param ft: row of the turn table used for the third and fourth direction
      * @param cw: row of the turn table used for the first and second direction
@@ -237,8 +236,7 @@ class Cube {
     void turnFace(int face, int ft, int cw, Vector3 p, Vector3 s) {
 
         // Tests run in order and the first match wins. The first two take column 0 or 1 from row
-        // cw, the last two take column 2 or 3 from row ft. If none matches, the turn from the
-        // previous call is run again.
+        // cw, the last two take column 2 or 3 from row ft. If none matches, nothing turns.
         switch (face) {
             case 0: //up
                 if (isAligned(CubeConstants.edgeDirections[0], CubeConstants.edgeDirections[2], p, s))
@@ -249,6 +247,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[0][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[2], CubeConstants.edgeDirections[3], p, s))
                     lastTurn = CubeConstants.stickerIndices[0][ft][3];
+                else break;
                 RotationThread ut = new RotationThread(lastTurn, this);
                 ut.run();
                 break;
@@ -263,6 +262,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[1][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[6], CubeConstants.edgeDirections[7], p, s))
                     lastTurn = CubeConstants.stickerIndices[1][ft][3];
+                else break;
                 RotationThread lt = new RotationThread(lastTurn, this);
                 lt.run();
                 break;
@@ -277,6 +277,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[2][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[0], CubeConstants.edgeDirections[1], p, s))
                     lastTurn = CubeConstants.stickerIndices[2][ft][3];
+                else break;
                 RotationThread frt = new RotationThread(lastTurn, this);
                 frt.run();
                 break;
@@ -289,6 +290,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[3][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[4], CubeConstants.edgeDirections[5], p, s))
                     lastTurn = CubeConstants.stickerIndices[3][ft][3];
+                else break;
                 RotationThread rt = new RotationThread(lastTurn, this);
                 rt.run();
                 break;
@@ -301,6 +303,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[4][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[10], CubeConstants.edgeDirections[11], p, s))
                     lastTurn = CubeConstants.stickerIndices[4][ft][3];
+                else break;
                 RotationThread bt = new RotationThread(lastTurn, this);
                 bt.run();
                 break;
@@ -313,6 +316,7 @@ class Cube {
                     lastTurn = CubeConstants.stickerIndices[5][ft][2];
                 else if (isAligned(CubeConstants.edgeDirections[11], CubeConstants.edgeDirections[10], p, s))
                     lastTurn = CubeConstants.stickerIndices[5][ft][3];
+                else break;
                 RotationThread dt = new RotationThread(lastTurn, this);
                 dt.run();
                 break;

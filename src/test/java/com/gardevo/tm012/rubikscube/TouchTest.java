@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.gardevo.tm012.rubikscube.solver.CubeConstants;
 import com.gardevo.tm012.rubikscube.solver.MatrixHelper;
+import com.gardevo.tm012.rubikscube.solver.Vector3;
 
 import java.util.Arrays;
 
@@ -85,6 +86,13 @@ public class TouchTest {
         assertTurned("u", 0);
         drag(view, screen(view, 0, 0.3f, 0.45f), screen(view, -0.3f, 0.3f, 0.45f));
         assertTurned("u", 1);
+    }
+
+    @Test
+    public void aDragAlongAFaceDiagonalMatchesNoDirectionAndTurnsNothing() throws InterruptedException {
+        drag(view, screen(view, -0.3f, -0.3f, 0.45f), screen(view, -0.3f, 0, 0.45f));
+        view.cube.turnFace(0, 2, 0, new Vector3(-0.3f, -0.3f, 0.45f), new Vector3(0, 0, 0.45f));
+        assertTurned("l", 3);
     }
 
     @Test
