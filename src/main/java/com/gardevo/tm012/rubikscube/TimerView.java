@@ -49,8 +49,8 @@ class TimerView extends CubeRenderer {
     }
 
     /**
-     * Minutes must stay below 100, since minutes / 10 indexes the ten digit textures. Values below
-     * 10 get a leading zero, e.g. 7 draws 0 then 7.
+     * Only the last two digits of the minutes show, e.g. 123 draws 2 then 3, since there are ten
+     * digit textures. Values below 10 get a leading zero, e.g. 7 draws 0 then 7.
      */
     private void drawTime(GL10 gl) {
         if (clock.getMinutes() < 10) {
@@ -58,7 +58,7 @@ class TimerView extends CubeRenderer {
             gl.glTranslatef(0.12F, 0, 0);
             digitDrawer.draw(gl, digitTextures[clock.getMinutes()]);
         } else {
-            digitDrawer.draw(gl, digitTextures[clock.getMinutes() / 10]);
+            digitDrawer.draw(gl, digitTextures[clock.getMinutes() / 10 % 10]);
             gl.glTranslatef(0.12F, 0, 0);
             digitDrawer.draw(gl, digitTextures[clock.getMinutes() % 10]);
         }

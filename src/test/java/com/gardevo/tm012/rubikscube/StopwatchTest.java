@@ -96,6 +96,12 @@ public class StopwatchTest {
     }
 
     @Test
+    public void fromAHundredMinutesOnTheLastTwoMinuteDigitsShow() {
+        Settings.setTime(123 * 60000 + 5300);
+        assertEquals(Arrays.asList(4, 5, 12, 2, 7, 12, 2), frame().drawnTextures.subList(162, 169));
+    }
+
+    @Test
     public void noDigitsAreDrawnWithOptionsFive() {
         Settings.setOptions(5);
         assertEquals(162, frame().drawnTextures.size());
