@@ -34,6 +34,13 @@ public class MainActivity extends Activity {
         view.onResume();
     }
 
+    // the clock's thread ends with the Activity
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        view.clock.interrupt();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         String[] stages = getResources().getStringArray(R.array.stages);

@@ -5,14 +5,15 @@ package com.gardevo.tm012.rubikscube;
  */
 public class Stopwatch extends Thread {
 
-    long elapsedMillis = 0;
+    // shared with the threads that start, pause and draw it
+    volatile long elapsedMillis = 0;
     /**
      * Counts tenths since the last start. startCounting resets it without resetting elapsedMillis,
      * so tickCount % 10 need not match the tenths of elapsedMillis.
      */
-    int tickCount = 0;
-    private int minutes, seconds;
-    boolean paused = true;
+    volatile int tickCount = 0;
+    private volatile int minutes, seconds;
+    volatile boolean paused = true;
 
     void pause() {
         paused = true;
@@ -25,7 +26,7 @@ public class Stopwatch extends Thread {
     /**
      * Resumes from the saved time, while restart() begins again from zero.
      */
-    void startCounting() {
+    synchronized void startCounting() {
         paused = false;
         elapsedMillis = Settings.getTime();
         tickCount = 0;
@@ -35,13 +36,13 @@ public class Stopwatch extends Thread {
         this.seconds = seconds;
     }
 
-    void reset() {
+    synchronized void reset() {
         paused = true;
         elapsedMillis = 0;
         tickCount = 0;
     }
 
-    void restart() {
+    synchronized void restart() {
         paused = false;
         elapsedMillis = 0;
         tickCount = 0;
@@ -57,26 +58,32 @@ public class Stopwatch extends Thread {
 
     /**
      * Adds 100 per sleep rather than measured time. Every pass rebuilds minutes and seconds from
-     * elapsedMillis, overriding setMinutes and setSeconds, e.g. 125300 ms gives 2 and 5.
+     * elapsedMillis, overriding setMinutes and setSeconds, e.g. 125300 ms gives 2 and 5. A step
+     * takes the lock that startCounting, reset and restart hold, so neither loses the other's
+     * values. An interrupt ends the thread.
      */
     @Override
     public void run() {
         while (true) {
-            seconds = (int) (elapsedMillis / 1000);
-            minutes = seconds / 60;
-            seconds = seconds % 60;
+            int total = (int) (elapsedMillis / 1000);
+            minutes = total / 60;
+            seconds = total % 60;
             if (!paused) {
-                elapsedMillis += 100;
-                tickCount += 1;
+                synchronized (this) {
+                    if (!paused) {
+                        elapsedMillis += 100;
+                        tickCount += 1;
+                    }
+                }
                 try {
                     this.sleep(100);
                 } catch (InterruptedException exception) {
-                    exception.printStackTrace();
+                    return;
                 }
             } else try {
                 this.sleep(100);
             } catch (InterruptedException exception) {
-                exception.printStackTrace();
+                return;
             }
         }
     }

@@ -35,7 +35,7 @@ class TimerView extends CubeRenderer {
         if (cube.state.isSolved()) clock.pause();
         else if (clock.paused) {
             clock.startCounting();
-            if (!clock.isAlive()) clock.start();
+            if (clock.getState() == Thread.State.NEW) clock.start();
         }
     }
 
@@ -53,28 +53,30 @@ class TimerView extends CubeRenderer {
      * digit textures. Values below 10 get a leading zero, e.g. 7 draws 0 then 7.
      */
     private void drawTime(GL10 gl) {
-        if (clock.getMinutes() < 10) {
+        // read once, since the clock's thread may change them while this draws
+        int minutes = clock.getMinutes(), seconds = clock.getSeconds();
+        if (minutes < 10) {
             digitDrawer.draw(gl, digitTextures[0]);
             gl.glTranslatef(0.12F, 0, 0);
-            digitDrawer.draw(gl, digitTextures[clock.getMinutes()]);
+            digitDrawer.draw(gl, digitTextures[minutes]);
         } else {
-            digitDrawer.draw(gl, digitTextures[clock.getMinutes() / 10 % 10]);
+            digitDrawer.draw(gl, digitTextures[minutes / 10 % 10]);
             gl.glTranslatef(0.12F, 0, 0);
-            digitDrawer.draw(gl, digitTextures[clock.getMinutes() % 10]);
+            digitDrawer.draw(gl, digitTextures[minutes % 10]);
         }
         gl.glTranslatef(0.12F, 0, 0);
         digitDrawer.draw(gl, textureId);
 
         gl.glTranslatef(0.12F, 0, 0);
 
-        if (clock.getSeconds() < 10) {
+        if (seconds < 10) {
             digitDrawer.draw(gl, digitTextures[0]);
             gl.glTranslatef(0.12F, 0, 0);
-            digitDrawer.draw(gl, digitTextures[clock.getSeconds()]);
+            digitDrawer.draw(gl, digitTextures[seconds]);
         } else {
-            digitDrawer.draw(gl, digitTextures[clock.getSeconds() / 10]);
+            digitDrawer.draw(gl, digitTextures[seconds / 10]);
             gl.glTranslatef(0.12F, 0, 0);
-            digitDrawer.draw(gl, digitTextures[clock.getSeconds() % 10]);
+            digitDrawer.draw(gl, digitTextures[seconds % 10]);
         }
         gl.glTranslatef(0.12F, 0, 0);
         digitDrawer.draw(gl, textureId);
