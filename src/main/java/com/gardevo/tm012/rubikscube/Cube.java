@@ -24,7 +24,7 @@ class Cube {
     /**
      * Static, so every Cube shares it. turnFace sets it only when a drag test matches.
      */
-    private static int lastTurn; //index of last face rotated
+    private static int lastTurn; //move type of the last turn
 
     Cube(int type) {
         // Layers must exist before buildStickers adds stickers to them. Colors are assigned only
@@ -228,97 +228,91 @@ class Cube {
      * picks the turn from the touched face and the drag vectors
      * and runs the rotation for it; a drag that matches no direction turns nothing
      * @param face: touched face index
-     * @param ft: row of the turn table used for the third and fourth direction
-     * @param cw: row of the turn table used for the first and second direction
+     * @param row: row of the touched sticker; picks the turn of the third and fourth direction
+     * @param column: column of the touched sticker; picks the turn of the first and second direction
      * @param p: primary starting vector that dictates which way the face turns
      * @param s: secondary current vector of current eye coordinates on cube
      */
-    void turnFace(int face, int ft, int cw, Vector3 p, Vector3 s) {
+    void turnFace(int face, int row, int column, Vector3 p, Vector3 s) {
 
-        // Tests run in order and the first match wins. The first two take column 0 or 1 from row
-        // cw, the last two take column 2 or 3 from row ft. If none matches, nothing turns.
+        // Tests run in order and the first match wins. The first two take entry 0 or 1 for the
+        // column, the last two take entry 2 or 3 for the row. If none matches, nothing turns.
         switch (face) {
-            case 0: //up
+            case 0: //front
                 if (isAligned(CubeConstants.edgeDirections[0], CubeConstants.edgeDirections[2], p, s))
-                    lastTurn = CubeConstants.stickerIndices[0][cw][0];
+                    lastTurn = CubeConstants.moveTypes[0][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[3], CubeConstants.edgeDirections[1], p, s))
-                    lastTurn = CubeConstants.stickerIndices[0][cw][1];
+                    lastTurn = CubeConstants.moveTypes[0][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[1], CubeConstants.edgeDirections[0], p, s))
-                    lastTurn = CubeConstants.stickerIndices[0][ft][2];
+                    lastTurn = CubeConstants.moveTypes[0][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[2], CubeConstants.edgeDirections[3], p, s))
-                    lastTurn = CubeConstants.stickerIndices[0][ft][3];
+                    lastTurn = CubeConstants.moveTypes[0][row][3];
                 else break;
-                RotationThread ut = new RotationThread(lastTurn, this);
-                ut.run();
+                new RotationThread(lastTurn, this).run();
                 break;
-            // Left and right share edge directions 4-7, up and front share 0-3, back and down
+            // Right and left share edge directions 4-7, front and back share 0-3, up and down
             // share 8-11. Each face pairs them in its own order.
-            case 1: //left
+            case 1: //right
                 if (isAligned(CubeConstants.edgeDirections[4], CubeConstants.edgeDirections[6], p, s))
-                    lastTurn = CubeConstants.stickerIndices[1][cw][0];
+                    lastTurn = CubeConstants.moveTypes[1][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[7], CubeConstants.edgeDirections[5], p, s))
-                    lastTurn = CubeConstants.stickerIndices[1][cw][1];
+                    lastTurn = CubeConstants.moveTypes[1][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[5], CubeConstants.edgeDirections[4], p, s))
-                    lastTurn = CubeConstants.stickerIndices[1][ft][2];
+                    lastTurn = CubeConstants.moveTypes[1][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[6], CubeConstants.edgeDirections[7], p, s))
-                    lastTurn = CubeConstants.stickerIndices[1][ft][3];
+                    lastTurn = CubeConstants.moveTypes[1][row][3];
                 else break;
-                RotationThread lt = new RotationThread(lastTurn, this);
-                lt.run();
+                new RotationThread(lastTurn, this).run();
                 break;
-            case 2: //front
-                // Uses up's edge directions with each pair swapped. Swapping a and b flips the
+            case 2: //back
+                // Uses front's edge directions with each pair swapped. Swapping a and b flips the
                 // sign of a×b inside isAligned.
                 if (isAligned(CubeConstants.edgeDirections[2], CubeConstants.edgeDirections[0], p, s))
-                    lastTurn = CubeConstants.stickerIndices[2][cw][0];
+                    lastTurn = CubeConstants.moveTypes[2][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[1], CubeConstants.edgeDirections[3], p, s))
-                    lastTurn = CubeConstants.stickerIndices[2][cw][1];
+                    lastTurn = CubeConstants.moveTypes[2][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[3], CubeConstants.edgeDirections[2], p, s))
-                    lastTurn = CubeConstants.stickerIndices[2][ft][2];
+                    lastTurn = CubeConstants.moveTypes[2][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[0], CubeConstants.edgeDirections[1], p, s))
-                    lastTurn = CubeConstants.stickerIndices[2][ft][3];
+                    lastTurn = CubeConstants.moveTypes[2][row][3];
                 else break;
-                RotationThread frt = new RotationThread(lastTurn, this);
-                frt.run();
+                new RotationThread(lastTurn, this).run();
                 break;
-            case 3: //right
+            case 3: //left
                 if (isAligned(CubeConstants.edgeDirections[6], CubeConstants.edgeDirections[4], p, s))
-                    lastTurn = CubeConstants.stickerIndices[3][cw][0];
+                    lastTurn = CubeConstants.moveTypes[3][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[5], CubeConstants.edgeDirections[7], p, s))
-                    lastTurn = CubeConstants.stickerIndices[3][cw][1];
+                    lastTurn = CubeConstants.moveTypes[3][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[7], CubeConstants.edgeDirections[6], p, s))
-                    lastTurn = CubeConstants.stickerIndices[3][ft][2];
+                    lastTurn = CubeConstants.moveTypes[3][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[4], CubeConstants.edgeDirections[5], p, s))
-                    lastTurn = CubeConstants.stickerIndices[3][ft][3];
+                    lastTurn = CubeConstants.moveTypes[3][row][3];
                 else break;
-                RotationThread rt = new RotationThread(lastTurn, this);
-                rt.run();
+                new RotationThread(lastTurn, this).run();
                 break;
-            case 4: //back
+            case 4: //up
                 if (isAligned(CubeConstants.edgeDirections[8], CubeConstants.edgeDirections[10], p, s))
-                    lastTurn = CubeConstants.stickerIndices[4][cw][0];
+                    lastTurn = CubeConstants.moveTypes[4][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[11], CubeConstants.edgeDirections[9], p, s))
-                    lastTurn = CubeConstants.stickerIndices[4][cw][1];
+                    lastTurn = CubeConstants.moveTypes[4][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[9], CubeConstants.edgeDirections[8], p, s))
-                    lastTurn = CubeConstants.stickerIndices[4][ft][2];
+                    lastTurn = CubeConstants.moveTypes[4][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[10], CubeConstants.edgeDirections[11], p, s))
-                    lastTurn = CubeConstants.stickerIndices[4][ft][3];
+                    lastTurn = CubeConstants.moveTypes[4][row][3];
                 else break;
-                RotationThread bt = new RotationThread(lastTurn, this);
-                bt.run();
+                new RotationThread(lastTurn, this).run();
                 break;
             case 5: //down
                 if (isAligned(CubeConstants.edgeDirections[9], CubeConstants.edgeDirections[11], p, s))
-                    lastTurn = CubeConstants.stickerIndices[5][cw][0];
+                    lastTurn = CubeConstants.moveTypes[5][column][0];
                 else if (isAligned(CubeConstants.edgeDirections[10], CubeConstants.edgeDirections[8], p, s))
-                    lastTurn = CubeConstants.stickerIndices[5][cw][1];
+                    lastTurn = CubeConstants.moveTypes[5][column][1];
                 else if (isAligned(CubeConstants.edgeDirections[8], CubeConstants.edgeDirections[9], p, s))
-                    lastTurn = CubeConstants.stickerIndices[5][ft][2];
+                    lastTurn = CubeConstants.moveTypes[5][row][2];
                 else if (isAligned(CubeConstants.edgeDirections[11], CubeConstants.edgeDirections[10], p, s))
-                    lastTurn = CubeConstants.stickerIndices[5][ft][3];
+                    lastTurn = CubeConstants.moveTypes[5][row][3];
                 else break;
-                RotationThread dt = new RotationThread(lastTurn, this);
-                dt.run();
+                new RotationThread(lastTurn, this).run();
                 break;
         }
     }

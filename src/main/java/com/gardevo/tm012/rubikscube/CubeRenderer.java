@@ -42,7 +42,7 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
 
     // the drag: last touch point, and on the cube the touched face, sticker and point
     private float lastX, lastY;
-    private int face = -1, ft, cw;
+    private int face = -1, row, column;
     private Vector3 p;
 
     CubeRenderer(Context context) {
@@ -121,8 +121,8 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
                     int cx = cell(p.x), cy = cell(p.y), cz = cell(p.z);
                     int[][] places = {{1 - cy, cx + 1}, {1 - cy, 1 - cz}, {1 - cy, 1 - cx}, {1 - cy, cz + 1},
                             {cz + 1, cx + 1}, {1 - cz, cx + 1}};
-                    ft = places[face][0];
-                    cw = places[face][1];
+                    row = places[face][0];
+                    column = places[face][1];
                 }
                 CubeConstants.dragging = face >= 0;
                 break;
@@ -137,12 +137,12 @@ abstract class CubeRenderer extends GLSurfaceView implements GLSurfaceView.Rende
                 if (CubeConstants.dragging && !CubeConstants.animating && s != null && s.subtract(p).length() > 0.1f) {
                     CubeConstants.dragging = false;
                     CubeConstants.animating = true;
-                    final int turnFace = face, turnFt = ft, turnCw = cw;
+                    final int turnFace = face, turnRow = row, turnColumn = column;
                     final Vector3 start = p;
                     new Thread() {
                         @Override
                         public void run() {
-                            cube.turnFace(turnFace, turnFt, turnCw, start, s);
+                            cube.turnFace(turnFace, turnRow, turnColumn, start, s);
                             turnEnded();
                             CubeConstants.animating = false;
                         }

@@ -13,8 +13,8 @@ public class CubeConstants {
     public static boolean dragging = false;
     public static boolean animating = false;
 
-    // table containing indices into the sticker array for all sides of the puzzle
-    public static int[][][] stickerIndices =
+    // RotationThread move type of a drag on each face, by [face][row or column][direction]
+    public static int[][][] moveTypes =
             {
                     {{6,7,0,1}, {8,9,2,3}, {10,11,4,5}},
             {{12,13,0,1}, {14,15,2,3}, {16,17,4,5}},
@@ -37,7 +37,7 @@ public class CubeConstants {
     static{
         // Running fill positions. edgeIndex ends at 12, the array length, so a thirteenth
         // assignment would throw ArrayIndexOutOfBoundsException.
-        int halveIndex = 0, edgeIndex = 0;
+        int faceIndex = 0, edgeIndex = 0;
 
         //0, 1, 2, 3
         edgeDirections[edgeIndex++] = new Vector3(-1f,  1f,  0f);
@@ -63,20 +63,18 @@ public class CubeConstants {
         // data.
         faceNormals = new Vector3[6];
 
-        halveIndex = 0;
-
         // z
-        faceNormals[halveIndex++] = new Vector3(0f,0f,1f);
+        faceNormals[faceIndex++] = new Vector3(0f,0f,1f);
         // x
-        faceNormals[halveIndex++] = new Vector3(1f,0f,0f);
+        faceNormals[faceIndex++] = new Vector3(1f,0f,0f);
         // -z
-        faceNormals[halveIndex++] = new Vector3(0f,0f,-1f);
+        faceNormals[faceIndex++] = new Vector3(0f,0f,-1f);
         // -x
-        faceNormals[halveIndex++] = new Vector3(-1f,0f,0f);
+        faceNormals[faceIndex++] = new Vector3(-1f,0f,0f);
         // y
-        faceNormals[halveIndex++] = new Vector3(0f,1f,0f);
+        faceNormals[faceIndex++] = new Vector3(0f,1f,0f);
         // -y
-        faceNormals[halveIndex++] = new Vector3(0f,-1f,0f);
+        faceNormals[faceIndex++] = new Vector3(0f,-1f,0f);
 
         // The eye sits 5 units out on the +z axis.
         eyePosition = new Vector3(0f, 0f, 5f);
