@@ -26,11 +26,11 @@ class Cube {
      */
     private static int lastTurn; //move type of the last turn
 
-    Cube(int type) {
+    Cube(int textureId) {
         // Layers must exist before buildStickers adds stickers to them. Colors are assigned only
         // after all stickers exist.
         for (int i = 0; i < 18; i++) layers.add(new DepthLayer(i));
-        buildStickers(type);
+        buildStickers(textureId);
         updateStickers();
     }
 
@@ -57,88 +57,86 @@ class Cube {
     /**
      * creates the stickers, nine per layer, and adds each one to its layer
      */
-    private void buildStickers(int type) {
+    private void buildStickers(int textureId) {
         // Loop order fixes each sticker's slot in its layer and in stickers. updateStickers reads
         // position from x, y, z, not from the slot, so reordering changes only the draw order.
         int count = 0;
         for (int z = -1; z < 2; z++) for (int x = -1; x < 2; x++) {
-            stickers[count++] = new CubeFace(x, 1, z, 0, type);
+            stickers[count++] = new CubeFace(x, 1, z, 0, textureId);
             layers.get(0).children.add(stickers[count - 1]);
         }
-        // newCount carries on from 9, so the 18 loops fill slots 0-161 in layer order, nine per
-        // layer.
-        int newCount = count;
+        // count carries on from 9, so the 18 loops fill slots 0-161 in layer order, nine per layer.
         for (int y = 1; y > -2; y--) for (int z = -1; z < 2; z++) {
-            stickers[newCount++] = new CubeFace(-1, y, z, 1, type);
-            layers.get(1).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(-1, y, z, 1, textureId);
+            layers.get(1).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, y, 1, 2, type);
-            layers.get(2).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, 1, 2, textureId);
+            layers.get(2).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int z = 1; z > -2; z--) {
-            stickers[newCount++] = new CubeFace(1, y, z, 3, type);
-            layers.get(3).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(1, y, z, 3, textureId);
+            layers.get(3).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int x = 1; x > -2; x--) {
-            stickers[newCount++] = new CubeFace(x, y, -1, 4, type);
-            layers.get(4).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, -1, 4, textureId);
+            layers.get(4).children.add(stickers[count - 1]);
         }
         for (int z = 1; z > -2; z--) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, -1, z, 5, type);
-            layers.get(5).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, -1, z, 5, textureId);
+            layers.get(5).children.add(stickers[count - 1]);
         }
 
         // Layers 6-11 lie on the middle planes (y=0, x=0, z=0). Layers 12-17 lie on the outer
         // planes opposite layers 0-5, e.g. layer 12 at y=-1 against layer 0 at y=1.
         for (int z = -1; z < 2; z++) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, 0, z, 6, type);
-            layers.get(6).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, 0, z, 6, textureId);
+            layers.get(6).children.add(stickers[count - 1]);
         }
         for (int y = -1; y < 2; y++) for (int z = -1; z < 2; z++) {
-            stickers[newCount++] = new CubeFace(0, y, z, 7, type);
-            layers.get(7).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(0, y, z, 7, textureId);
+            layers.get(7).children.add(stickers[count - 1]);
         }
         for (int y = -1; y < 2; y++) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, y, 0, 8, type);
-            layers.get(8).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, 0, 8, textureId);
+            layers.get(8).children.add(stickers[count - 1]);
         }
         for (int y = -1; y < 2; y++) for (int z = -1; z < 2; z++) {
-            stickers[newCount++] = new CubeFace(0, y, z, 9, type);
-            layers.get(9).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(0, y, z, 9, textureId);
+            layers.get(9).children.add(stickers[count - 1]);
         }
         for (int y = -1; y < 2; y++) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, y, 0, 10, type);
-            layers.get(10).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, 0, 10, textureId);
+            layers.get(10).children.add(stickers[count - 1]);
         }
         for (int z = -1; z < 2; z++) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, 0, z, 11, type);
-            layers.get(11).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, 0, z, 11, textureId);
+            layers.get(11).children.add(stickers[count - 1]);
         }
 
         for (int z = -1; z < 2; z++) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, -1, z, 12, type);
-            layers.get(12).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, -1, z, 12, textureId);
+            layers.get(12).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int z = -1; z < 2; z++) {
-            stickers[newCount++] = new CubeFace(1, y, z, 13, type);
-            layers.get(13).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(1, y, z, 13, textureId);
+            layers.get(13).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, y, -1, 14, type);
-            layers.get(14).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, -1, 14, textureId);
+            layers.get(14).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int z = 1; z > -2; z--) {
-            stickers[newCount++] = new CubeFace(-1, y, z, 15, type);
-            layers.get(15).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(-1, y, z, 15, textureId);
+            layers.get(15).children.add(stickers[count - 1]);
         }
         for (int y = 1; y > -2; y--) for (int x = 1; x > -2; x--) {
-            stickers[newCount++] = new CubeFace(x, y, 1, 16, type);
-            layers.get(16).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, y, 1, 16, textureId);
+            layers.get(16).children.add(stickers[count - 1]);
         }
         for (int z = 1; z > -2; z--) for (int x = -1; x < 2; x++) {
-            stickers[newCount++] = new CubeFace(x, 1, z, 17, type);
-            layers.get(17).children.add(stickers[newCount - 1]);
+            stickers[count++] = new CubeFace(x, 1, z, 17, textureId);
+            layers.get(17).children.add(stickers[count - 1]);
         }
     }
 
@@ -147,35 +145,29 @@ class Cube {
      * stickers of the inner layers get color 0
      */
     void updateStickers() {
-        int ci; //current index
-        int centroidX, centroidY, centroidZ; //centroid for each sticker
         for (CubeFace sticker: stickers) {
-            ci = sticker.faceIndex;
-            centroidX = sticker.x;
-            centroidY = sticker.y;
-            centroidZ = sticker.z;
             // There is no default case, so a faceIndex outside 0-17 keeps its previous
             // textureIndex.
-            switch (ci) {
+            switch (sticker.faceIndex) {
                 // Coordinates -1..1 map to indices 0..2. On side faces, row 1-y puts y=1 in row 0.
                 // Right and back use 1-z and 1-x for the column, e.g. a right sticker at z=1 reads
                 // column 0.
-                case 0: sticker.textureIndex = state.up.stickers[centroidZ+1][centroidX+1]; //up
+                case 0: sticker.textureIndex = state.up.stickers[sticker.z+1][sticker.x+1]; //up
                     break;
 
-                case 1: sticker.textureIndex = state.left.stickers[1-centroidY][centroidZ+1]; //left
+                case 1: sticker.textureIndex = state.left.stickers[1-sticker.y][sticker.z+1]; //left
                     break;
 
-                case 2: sticker.textureIndex = state.front.stickers[1-centroidY][centroidX+1]; //front
+                case 2: sticker.textureIndex = state.front.stickers[1-sticker.y][sticker.x+1]; //front
                     break;
 
-                case 3: sticker.textureIndex = state.right.stickers[1-centroidY][1-centroidZ]; //right
+                case 3: sticker.textureIndex = state.right.stickers[1-sticker.y][1-sticker.z]; //right
                     break;
 
-                case 4: sticker.textureIndex = state.back.stickers[1-centroidY][1-centroidX]; //back
+                case 4: sticker.textureIndex = state.back.stickers[1-sticker.y][1-sticker.x]; //back
                     break;
 
-                case 5: sticker.textureIndex = state.down.stickers[1-centroidZ][centroidX+1]; //bottom
+                case 5: sticker.textureIndex = state.down.stickers[1-sticker.z][sticker.x+1]; //bottom
                     break;
 
                 // Layers 6-17 always get color 0 and never show a color from the state.
