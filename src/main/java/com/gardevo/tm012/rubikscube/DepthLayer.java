@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Raw Comparable, so compareTo casts. Comparing with anything but a DepthLayer throws
- * ClassCastException. Sorting puts the deepest layer first.
+ * Sorting puts the deepest layer first.
  */
-public class DepthLayer implements Comparable
-{	float depth;//A z value of the layer to be sorted by
+public class DepthLayer implements Comparable<DepthLayer>
+{	float depth;//the distance of the layer from the eye, to be sorted by
 	ArrayList<CubeFace> children;
 	int index;
 	
@@ -33,9 +32,8 @@ public class DepthLayer implements Comparable
 			children.get(j).draw(gl);
 	}
 	@Override
-	public int compareTo(Object obj)
-	{	DepthLayer t = (DepthLayer) obj;
-		return compareDepth(t);
+	public int compareTo(DepthLayer otherDepthLayer)
+	{	return compareDepth(otherDepthLayer);
 	}
 	
 }
