@@ -76,12 +76,12 @@ public class Stopwatch extends Thread {
                     }
                 }
                 try {
-                    this.sleep(100);
+                    Thread.sleep(100);
                 } catch (InterruptedException exception) {
                     return;
                 }
             } else try {
-                this.sleep(100);
+                Thread.sleep(100);
             } catch (InterruptedException exception) {
                 return;
             }

@@ -15,7 +15,7 @@ class TimerView extends CubeRenderer {
      */
     private TexturedQuad digitDrawer = new TexturedQuad(-1, 0.06F, 0.12F);
     private int[] digitTextures = new int[10];
-    private int textureId;
+    private int separatorTexture;
 
     Stopwatch clock;
 
@@ -65,7 +65,7 @@ class TimerView extends CubeRenderer {
             digitDrawer.draw(gl, digitTextures[minutes % 10]);
         }
         gl.glTranslatef(0.12F, 0, 0);
-        digitDrawer.draw(gl, textureId);
+        digitDrawer.draw(gl, separatorTexture);
 
         gl.glTranslatef(0.12F, 0, 0);
 
@@ -79,7 +79,7 @@ class TimerView extends CubeRenderer {
             digitDrawer.draw(gl, digitTextures[seconds % 10]);
         }
         gl.glTranslatef(0.12F, 0, 0);
-        digitDrawer.draw(gl, textureId);
+        digitDrawer.draw(gl, separatorTexture);
 
         gl.glTranslatef(0.12F, 0, 0);
         digitDrawer.draw(gl, digitTextures[clock.tickCount % 10]);
@@ -95,8 +95,8 @@ class TimerView extends CubeRenderer {
 
         // digitTextures[i] is drawn for digit i, so the ten ids must be consecutive and in digit
         // order.
-        for (int i = 0; i < 10; i++) digitTextures[i] = loadTexture(gl, 2130968620 + i);
-        textureId = loadTexture(gl, R.drawable.dx);
+        for (int i = 0; i < 10; i++) digitTextures[i] = loadTexture(gl, R.drawable.d0 + i);
+        separatorTexture = loadTexture(gl, R.drawable.dx);
         clock.reset();
     }
 
