@@ -961,7 +961,7 @@ public class CubeSolver {
 				int[][] topCorners = {{2, 0}, {0, 0}, {0, 2}, {2, 2}};
 				
 				Face face = sideFaces[i];
-				Face next_face = sideFaces[(i + 1) % 4];
+				Face nextFace = sideFaces[(i + 1) % 4];
 				
 				String faceCode = sideFacesCodes[i];
 				
@@ -969,7 +969,7 @@ public class CubeSolver {
 				// out to the top first.
 				if (cube.down.stickers[downCorners[i][0]][downCorners[i][1]] == cube.down.stickers[1][1] &&
 						(face.stickers[2][0] != face.stickers[1][1] ||
-						next_face.stickers[2][2] != next_face.stickers[1][1])) {
+						nextFace.stickers[2][2] != nextFace.stickers[1][1])) {
 					
 					cube.applyMove(faceCode, 1);
 					cube.applyMove("u", 1);
