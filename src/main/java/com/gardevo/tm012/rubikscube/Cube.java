@@ -207,12 +207,12 @@ class Cube {
      * to its copy taken before and plays the moves on this cube
      * @param stage: stage whose moves are computed
      */
-    void applyScramble(int stage) {
+    void playStage(int stage) {
         // The copy is taken before solveStage, so the moves are played from the position the cube
-        // had before. Copying again keeps state a separate object from solvedState.
-        RubikCube solvedState = state.copyCube();
+        // had before. Copying again keeps state a separate object from startState.
+        RubikCube startState = state.copyCube();
         String moves = state.solveStage(stage);
-        state = solvedState.copyCube();
+        state = startState.copyCube();
         new MoveSequence(moves, this).play();
     }
 

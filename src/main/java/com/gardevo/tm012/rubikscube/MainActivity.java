@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
         new Thread() {
             @Override
             public void run() {
-                view.cube.applyScramble(stage);
+                view.cube.playStage(stage);
                 CubeConstants.animating = false;
             }
         }.start();
