@@ -246,7 +246,7 @@ public class CubeFace {
 	public void initTexCoords() {
 		// The texture holds 8 side-by-side tiles, each 0.125 wide. For textureIndex=3, u runs from
 		// 0.375 to 0.5.
-		float textCoord[] = new float[] {
+		float texCoords[] = new float[] {
 				textureIndex*0.125f, 0.0f,
 				textureIndex*0.125f, 1.0f,
 				(textureIndex+1)*0.125f, 0.0f,
@@ -255,11 +255,11 @@ public class CubeFace {
 				(textureIndex+1)*0.125f, 1.0f
 		};
 		
-		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(textCoord.length * 4);
+		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(texCoords.length * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		
 		texCoordBuffer = byteBuffer.asFloatBuffer();
-		texCoordBuffer.put(textCoord);
+		texCoordBuffer.put(texCoords);
 		texCoordBuffer.position(0);
 	}
 	

@@ -60,14 +60,14 @@ public class TexturedQuad
 		texCoordBuffer.position(0);
 
 	}
-	public void draw(GL10 gl,int txName)//Draws the textured quad
+	public void draw(GL10 gl,int textureId)//Draws the textured quad
 	{	gl.glRotatef(angle, 0, 0, 1);//Rotates around the z axis
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);//Enable sending a vertex array to opengl es library 
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);//The vertexBuffer is passed to gl to tell it where each point is on a planar surface
 		gl.glEnable(GL10.GL_TEXTURE_2D);//Enable the texture map
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);//Tells the texture coordinate array to be sent to gl by the gl pointer
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);//Pass in the texture coord pointer
-		gl.glBindTexture(GL10.GL_TEXTURE_2D,txName);//Binds the texture
+		gl.glBindTexture(GL10.GL_TEXTURE_2D,textureId);//Binds the texture
 		// 6 vertices = two triangles sharing the bottom-left to top-right diagonal.
 		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);//Draws the two triangles
 		// Client states are switched off again so later draws don't read these arrays.
