@@ -219,7 +219,7 @@ class Cube {
     /**
      * picks the turn from the touched face and the drag vectors
      * and runs the rotation for it; a drag that matches no direction turns nothing
-     * @param face: touched face index
+     * @param face: touched face, its index in CubeConstants.faceNormals
      * @param row: row of the touched sticker; picks the turn of the third and fourth direction
      * @param column: column of the touched sticker; picks the turn of the first and second direction
      * @param p: primary starting vector that dictates which way the face turns
